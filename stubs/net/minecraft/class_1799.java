@@ -46,6 +46,19 @@ public class class_1799 {
         return component == null ? null : (T) component.comp_2444();
     }
 
+    /** Removes a component and returns its value, or null when the stack had none of that type. */
+    @SuppressWarnings("unchecked")
+    public <T> T method_57381(class_9331<? extends T> type) {
+        class_9336<?> component = components.remove(type);
+        return component == null ? null : (T) component.comp_2444();
+    }
+
+    public class_1799 method_7972() {
+        class_1799 copy = new class_1799(item, count);
+        copy.components.putAll(components);
+        return copy;
+    }
+
     public <T> void set(class_9331<T> type, T value) {
         components.put(type, new class_9336<>(type, value));
     }

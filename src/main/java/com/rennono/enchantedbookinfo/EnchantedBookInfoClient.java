@@ -85,13 +85,13 @@ public class EnchantedBookInfoClient implements ClientModInitializer {
         } catch (Throwable ignored) {}
 
         // Last resort: calls every public one-argument method with the class_9334.field_49643 key
-        // and keeps the first non-empty class_9304 result; methods that reject the argument just
-        // throw and are skipped.
+        // on a fresh copy of the stack, so no call alters the hovered stack, and keeps the first
+        // non-empty class_9304 result; methods that reject the argument just throw and are skipped.
         try {
             for (Method m : stack.getClass().getMethods()) {
                 if (m.getParameterCount() == 1) {
                     try {
-                        Object result = m.invoke(stack, class_9334.field_49643);
+                        Object result = m.invoke(stack.method_7972(), class_9334.field_49643);
                         if (result instanceof class_9304) {
                             class_9304 encs = (class_9304) result;
                             if (encs != null && !encs.method_57543()) return encs;

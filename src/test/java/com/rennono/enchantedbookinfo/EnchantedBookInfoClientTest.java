@@ -66,6 +66,9 @@ class EnchantedBookInfoClientTest {
         assertEquals(List.of(), tooltip(emptyStack));
         assertEquals(List.of(), tooltip(sword));
         assertEquals(List.of(), tooltip(new class_1799(class_1802.field_8598)));
+        class_1799 emptyBook = book();
+        assertEquals(List.of(), tooltip(emptyBook));
+        assertTrue(emptyBook.method_57824(class_9334.field_49643) != null, "the hovered stack keeps its components");
 
         class_1799 variant = new class_1799(new class_1792(new class_2960("ebi_test", "glowing_enchanted_book")));
         variant.set(class_9334.field_49643, new class_9304(List.of(sharpness)));
