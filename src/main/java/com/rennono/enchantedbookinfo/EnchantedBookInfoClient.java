@@ -69,9 +69,8 @@ public class EnchantedBookInfoClient implements ClientModInitializer {
                 // Scans every component on the stack and takes the first whose value is a
                 // class_9304, regardless of which component type holds it.
                 for (class_9336<?> comp : stack.method_57353()) {
-                    if (comp != null && comp.comp_2444() instanceof class_9304) {
-                        class_9304 encs = (class_9304) comp.comp_2444();
-                        if (encs != null && !encs.method_57543()) {
+                    if (comp != null && comp.comp_2444() instanceof class_9304 encs) {
+                        if (!encs.method_57543()) {
                             return encs;
                         }
                     }
@@ -92,10 +91,7 @@ public class EnchantedBookInfoClient implements ClientModInitializer {
                 if (m.getParameterCount() == 1) {
                     try {
                         Object result = m.invoke(stack.method_7972(), class_9334.field_49643);
-                        if (result instanceof class_9304) {
-                            class_9304 encs = (class_9304) result;
-                            if (encs != null && !encs.method_57543()) return encs;
-                        }
+                        if (result instanceof class_9304 encs && !encs.method_57543()) return encs;
                     } catch (Throwable ignored) {}
                 }
             }
