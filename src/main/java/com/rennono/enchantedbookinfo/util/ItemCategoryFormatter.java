@@ -24,7 +24,7 @@ public class ItemCategoryFormatter {
         final String icon;
         final class_1792 item;
         /**
-         * itemKeywords is stored but never read in the shown code; matching uses only item.
+         * Not read anywhere; matching uses only item.
          */
         final String[] itemKeywords;
 
