@@ -130,8 +130,7 @@ public class EnchantedBookInfoClient implements ClientModInitializer {
             lines.add(headerLine);
 
             // Description
-            List<class_2561> descLines = EnchantmentDataHelper.getFormattedDescription(entry, 45);
-            lines.addAll(descLines);
+            lines.addAll(EnchantmentDataHelper.getFormattedDescription(entry, 45));
 
             // Applicable items
             List<class_5250> categories = ItemCategoryFormatter.getApplicableCategoryTexts(entry);

@@ -91,8 +91,7 @@ public class EnchantmentDataHelper {
         // Blank or whitespace-only translations count as missing and produce the no-description
         // line.
         if (textToDisplay != null && !textToDisplay.trim().isEmpty()) {
-            List<String> wrapped = wrapText(textToDisplay, maxCharPerLine);
-            for (String line : wrapped) {
+            for (String line : wrapText(textToDisplay, maxCharPerLine)) {
                 lines.add(class_2561.method_43470("  " + line).method_27692(class_124.field_1080));
             }
         } else {
